@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.commands;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public record CommandSourceStack(ServerPlayer player) {
+    public ServerPlayer getPlayerOrException() {
+        if (player == null) {
+            throw new IllegalStateException("A player is required to run this command here");
+        }
+        return player;
+    }
+}

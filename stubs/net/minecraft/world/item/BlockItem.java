@@ -1,0 +1,16 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+
+public class BlockItem extends Item {
+    public BlockItem(Properties properties) {
+        super(properties);
+    }
+
+    public InteractionResult place(BlockPlaceContext context) {
+        boolean free = context.getLevel().blocks.putIfAbsent(context.getClickedPos(), this) == null;
+        return free ? InteractionResult.SUCCESS : InteractionResult.FAIL;
+    }
+}
