@@ -41,7 +41,7 @@ public class RandomBlockSelector implements ModInitializer {
                         if (held.isEmpty()) {
                             player.sendSystemMessage(
                                     net.minecraft.network.chat.Component
-                                            .literal("§cYou must be holding an item to select it as a tool."));
+                                            .literal("§cYou must be holding an item to deselect it as a tool."));
                             return 0;
                         }
                         // The wand is accepted unconditionally when placing, so there is no
