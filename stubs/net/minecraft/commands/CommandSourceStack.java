@@ -6,7 +6,7 @@ import net.minecraft.server.level.ServerPlayer;
 public record CommandSourceStack(ServerPlayer player) {
     public ServerPlayer getPlayerOrException() {
         if (player == null) {
-            throw new IllegalStateException("A player is required to run this command here");
+            throw new IllegalStateException("A player is required");
         }
         return player;
     }

@@ -1,23 +1,11 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
 
-import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
-public class Registry<T> {
-    private final ResourceKey<Registry<T>> key;
-    private final Map<Identifier, T> entries = new HashMap<>();
-
-    public Registry(Identifier name) {
-        key = new ResourceKey<>(Identifier.parse("root"), name);
-    }
-
-    public ResourceKey<Registry<T>> key() {
-        return key;
-    }
-
+public record Registry<T>(ResourceKey<Registry<T>> key, Map<Identifier, T> entries) {
     public T get(Identifier id) {
         return entries.get(id);
     }

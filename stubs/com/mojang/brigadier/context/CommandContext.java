@@ -1,8 +1,5 @@
 // Stand-in for Brigadier.
 package com.mojang.brigadier.context;
 
-public record CommandContext<S>(S source) {
-    public S getSource() {
-        return source;
-    }
+public record CommandContext<S>(S getSource) {
 }

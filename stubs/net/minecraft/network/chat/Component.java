@@ -1,12 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-public record Component(String text) {
+public record Component(String getString) {
     public static Component literal(String text) {
         return new Component(text);
-    }
-
-    public String getString() {
-        return text;
     }
 }

@@ -5,6 +5,5 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public class CreativeModeTabs {
-    public static final ResourceKey<?> TOOLS_AND_UTILITIES = new ResourceKey<>(Identifier.parse("creative_mode_tab"),
-            Identifier.parse("tools_and_utilities"));
+    public static final ResourceKey<?> TOOLS_AND_UTILITIES = new ResourceKey<>(Identifier.parse("tools_and_utilities"));
 }
