@@ -11,6 +11,9 @@ public class BlockItem extends Item {
 
     public InteractionResult place(BlockPlaceContext context) {
         boolean free = context.getLevel().blocks.putIfAbsent(context.getClickedPos(), this) == null;
+        if (free && !context.player().getAbilities().instabuild) {
+            context.stack().shrink(1);
+        }
         return free ? InteractionResult.SUCCESS : InteractionResult.FAIL;
     }
 }

@@ -137,14 +137,8 @@ public class RandomBlockSelector implements ModInitializer {
                             serverPlayer, hand, chosen, blockHit);
 
                     // Placement can fail, for example on an occupied spot, giving a non-consuming
-                    // result.
+                    // result. On success it uses one of the chosen stack unless the player has instabuild.
                     net.minecraft.world.InteractionResult result = blockItem.place(placeContext);
-
-                    // The stack is decremented only on a consuming result, and players with
-                    // instabuild keep it.
-                    if (result.consumesAction() && !serverPlayer.getAbilities().instabuild) {
-                        chosen.shrink(1);
-                    }
 
                     // SUCCESS ends handling so the held item's own use does not also run.
                     return result.consumesAction() ? net.minecraft.world.InteractionResult.SUCCESS
