@@ -96,11 +96,11 @@ public class RandomBlockSelector implements ModInitializer {
                 if (player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
                     net.minecraft.world.item.Item selectedTool = SELECTED_TOOLS.get(serverPlayer.getUUID());
                     net.minecraft.world.item.ItemStack held = serverPlayer.getMainHandItem();
-                    net.minecraft.world.item.Item isTool = held.getItem();
+                    net.minecraft.world.item.Item heldItem = held.getItem();
 
                     // Identity comparison on Item, so stack count and components do not matter.
-                    boolean valid = isTool == ModItems.BLOCK_SELECTOR_WAND
-                            || (selectedTool != null && isTool == selectedTool);
+                    boolean valid = heldItem == ModItems.BLOCK_SELECTOR_WAND
+                            || (selectedTool != null && heldItem == selectedTool);
 
                     if (!valid)
                         return net.minecraft.world.InteractionResult.PASS;
