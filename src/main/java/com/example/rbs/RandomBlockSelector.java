@@ -70,18 +70,17 @@ public class RandomBlockSelector implements ModInitializer {
             dispatcher.register(net.minecraft.commands.Commands.literal("toggleinv")
                     .executes(ctx -> {
                         net.minecraft.server.level.ServerPlayer player = ctx.getSource().getPlayerOrException();
-                        net.minecraft.world.entity.player.Player playerEntity = player;
-                        java.util.UUID id = playerEntity.getUUID();
+                        java.util.UUID id = player.getUUID();
                         // Each call flips the mode. A player with no entry switches to full
                         // inventory.
                         if (FULL_INVENTORY_MODE.contains(id)) {
                             FULL_INVENTORY_MODE.remove(id);
-                            playerEntity
+                            player
                                     .sendSystemMessage(net.minecraft.network.chat.Component
                                             .literal("§aNow selecting blocks from your hotbar only."));
                         } else {
                             FULL_INVENTORY_MODE.add(id);
-                            playerEntity
+                            player
                                     .sendSystemMessage(net.minecraft.network.chat.Component.literal(
                                             "§aNow selecting blocks from your hotbar and inventory."));
                         }
@@ -130,11 +129,10 @@ public class RandomBlockSelector implements ModInitializer {
                             .get(world.getRandom().nextInt(possibleBlocks.size()));
                     net.minecraft.world.item.BlockItem blockItem = (net.minecraft.world.item.BlockItem) chosen
                             .getItem();
-                    net.minecraft.world.phys.BlockHitResult blockHit = hitResult;
                     // The context carries the chosen stack rather than the held one, so the random
                     // block is placed at the clicked face.
                     net.minecraft.world.item.context.BlockPlaceContext placeContext = new net.minecraft.world.item.context.BlockPlaceContext(
-                            serverPlayer, hand, chosen, blockHit);
+                            serverPlayer, hand, chosen, hitResult);
 
                     // Placement can fail, for example on an occupied spot, giving a non-consuming
                     // result. On success it uses one of the chosen stack unless the player has instabuild.
